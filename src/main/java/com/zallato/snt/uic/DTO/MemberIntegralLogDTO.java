@@ -1,0 +1,6 @@
+package com.zallato.snt.uic.DTO;
+
+import com.zallato.snt.base.common.DTO.SntBaseDTO;
+
+public class MemberIntegralLogDTO extends SntBaseDTO{
+}

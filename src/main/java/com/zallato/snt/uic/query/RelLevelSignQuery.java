@@ -1,0 +1,6 @@
+package com.zallato.snt.uic.query;
+
+import com.zallato.snt.base.common.query.BaseQuery;
+
+public class RelLevelSignQuery extends BaseQuery{
+}
