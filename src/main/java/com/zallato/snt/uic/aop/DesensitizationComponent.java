@@ -7,10 +7,14 @@ import com.zallato.snt.uic.util.SessionUtil;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.springframework.stereotype.Component;
 
 /**
  * 脱敏组件
  */
+@Component
+@Aspect
 public class DesensitizationComponent {
     /**
      * Role code looked up for the current login; holders of this role get results without masking.

@@ -5,14 +5,20 @@
 package com.zallato.snt.base.common;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.ToNumberPolicy;
 import com.zallato.snt.base.common.exception.SntException;
 import com.zallato.snt.base.common.query.BaseQuery;
 
 import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -25,7 +31,8 @@ public class SntResult<T> implements Serializable {
      * 11 digits starting with 1, not part of a longer number
      */
     private static final Pattern MOBILE = Pattern.compile("(?<!\\d)(1\\d{2})\\d{4}(\\d{4})(?!\\d)");
-    private static final Gson GSON = new Gson();
+    // untyped numbers come back as they went: 12 stays 12, not 12.0
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private boolean success;
     private T data;
@@ -54,8 +61,22 @@ public class SntResult<T> implements Serializable {
         result.success = true;
         result.query = query;
         result.data = desensitization && null != data
-                ? (T) GSON.fromJson(mask(GSON.toJsonTree(data)), data.getClass()) : data;
+                ? (T) GSON.fromJson(mask(GSON.toJsonTree(data)), shapeOf(data)) : data;
         return result;
+    }
+
+    /**
+     * The type to read masked data back as: a JDK map or collection (possibly immutable) comes
+     * back as a plain one of the same kind.
+     */
+    private static Class<?> shapeOf(Object data) {
+        if (data instanceof Map) {
+            return Map.class;
+        }
+        if (data instanceof Collection) {
+            return data instanceof Set ? Set.class : List.class;
+        }
+        return data.getClass();
     }
 
     private static JsonElement mask(JsonElement element) {
