@@ -1,32 +1,52 @@
 package com.zallato.snt.uic.integral.event;
 
+import com.zallato.snt.uic.constant.IntegralEventEnum;
+import com.zallato.snt.uic.constant.MemberTypeEnum;
+
 /**
- * Every accessor returns null, including eventType, so this event carries no type or member data.
+ * 登录事件
  */
 public class LoginEvent implements Event {
+
+    private Long memberId;
+    private Integer memberType;
+    private String source;
+
+    private Integer bizType;
+
+    /**
+     * A null memberType throws NullPointerException. memberId, source and bizType may be null.
+     */
+    public LoginEvent(Long memberId, MemberTypeEnum memberType,String source,Integer bizType) {
+        this.bizType = bizType;
+        this.memberType = memberType.getType();
+        this.memberId = memberId;
+        this.source = source;
+    }
+
     @Override
     public Integer eventType() {
-        return null;
+        return IntegralEventEnum.LOGIN.getType();
     }
 
     @Override
     public Long memberId() {
-        return null;
+        return memberId;
     }
 
     @Override
     public Integer memberType() {
-        return null;
+        return memberType;
     }
 
     @Override
     public String source() {
-        return null;
+        return source;
     }
 
     @Override
     public Integer bizType() {
-        return null;
+        return bizType;
     }
 
     @Override

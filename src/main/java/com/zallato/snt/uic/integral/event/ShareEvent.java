@@ -1,32 +1,52 @@
 package com.zallato.snt.uic.integral.event;
 
+import com.zallato.snt.uic.constant.IntegralEventEnum;
+import com.zallato.snt.uic.constant.MemberTypeEnum;
+
 /**
- * Like LoginEvent, every accessor returns null, so no event type or member is set.
+ * 分享事件
  */
 public class ShareEvent implements Event {
+
+    private Long memberId;
+    private Integer memberType;
+    private String source;
+
+    private Integer bizType;
+
+    /**
+     * A null memberType throws NullPointerException. memberId, source and bizType may be null.
+     */
+    public ShareEvent(Long memberId, MemberTypeEnum memberType,String source,Integer bizType) {
+        this.bizType = bizType;
+        this.memberType = memberType.getType();
+        this.memberId = memberId;
+        this.source = source;
+    }
+
     @Override
     public Integer eventType() {
-        return null;
+        return IntegralEventEnum.SHARE.getType();
     }
 
     @Override
     public Long memberId() {
-        return null;
+        return memberId;
     }
 
     @Override
     public Integer memberType() {
-        return null;
+        return memberType;
     }
 
     @Override
     public String source() {
-        return null;
+        return source;
     }
 
     @Override
     public Integer bizType() {
-        return null;
+        return bizType;
     }
 
     @Override
