@@ -37,7 +37,7 @@ rocketmq() { # rocketmq NAME MAIN ARGS...: starts a RocketMQ server in the backg
 }
 if ! up 9876 || ! up 10911; then
 	mkdir -p "$RMQ/conf" "$RMQ/store"
-	mvn -q -B -f scripts/rocketmq/pom.xml dependency:build-classpath -Dmdep.outputFile="$RMQ/classpath" >/dev/null
+	mvn -q -B -Dstyle.color=never -f scripts/rocketmq/pom.xml dependency:build-classpath -Dmdep.outputFile="$RMQ/classpath" >/dev/null
 	for name in namesrv broker; do
 		cat > "$RMQ/conf/logback_$name.xml" <<XML
 <configuration>
