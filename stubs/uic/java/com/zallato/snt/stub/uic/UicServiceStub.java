@@ -15,6 +15,7 @@ import com.zallato.snt.uic.api.ResourceWriteApiService;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -48,7 +49,7 @@ public class UicServiceStub {
 
         @Override
         public SntResult<Boolean> check(Long accountId, Integer accountType, String resourceIdentification) {
-            Set<Integer> bizTypes = POINTS.getOrDefault(resourceIdentification, ConcurrentHashMap.newKeySet());
+            Set<Integer> bizTypes = POINTS.getOrDefault(resourceIdentification, Collections.emptySet());
             boolean registered = bizTypes.contains(accountType) || bizTypes.contains(-1);
             return SntResult.okOfFormat(registered && listed("grant." + accountId, resourceIdentification), false, null);
         }
