@@ -27,7 +27,7 @@ public class ExampleApplication {
     public FilterRegistrationBean<ZallatoSessionFilter> sessionFilter() {
         FilterRegistrationBean<ZallatoSessionFilter> bean = new FilterRegistrationBean<>(new ZallatoSessionFilter());
         bean.addInitParameter("loginURL", "/login.html");
-        bean.addInitParameter("whiteURI", "/login");
+        bean.addInitParameter("whiteURI", "/login,/.*\\.html");
         bean.addInitParameter("allowOrigin", "^https://.*\\.store\\.example$");
         bean.setOrder(1);
         return bean;

@@ -30,15 +30,11 @@ import org.slf4j.LoggerFactory;
  * 
  */
 public class ZallatoSessionFilter implements Filter {
-	/**
-	 * These fields are static, so every instance of this filter shares them, and each init call
-	 * appends to the same white list.
-	 */
 	private static Logger LOGGER = LoggerFactory.getLogger(ZallatoSessionFilter.class);
 	// 页面上进行登录跳转的URL
-	private static String loginURL;
+	private String loginURL;
 	// 白名单的URL pattern
-	private static List<String> whiteURIList = new ArrayList<>();
+	private List<String> whiteURIList = new ArrayList<>();
 
 	/**
 	 * 允许跨域请求的网段配置
@@ -71,7 +67,10 @@ public class ZallatoSessionFilter implements Filter {
 		HttpServletResponse httpServletResponse = (HttpServletResponse) servletResponse;
 
 		String method = httpServletRequest.getMethod();
-		String uri = httpServletRequest.getRequestURI();
+		// The path as the container normalized and routes it (no path parameters, no . or ..
+		// segments), so the white list sees what is served.
+		String uri = httpServletRequest.getContextPath() + httpServletRequest.getServletPath()
+				+ StringUtils.defaultString(httpServletRequest.getPathInfo());
 
 		String sessionId = null;
 		// CORS headers are added first, so whitelisted and OPTIONS responses carry them too.

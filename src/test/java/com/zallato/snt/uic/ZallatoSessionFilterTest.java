@@ -29,10 +29,12 @@ class ZallatoSessionFilterTest extends ExampleServiceTest {
 
     @Test
     void whiteListAndOptionsPassWithoutSession() {
-        // /login is the configured white list; /ok is always on it (no handler there: 404, not a redirect)
+        // /login is on the configured white list; /ok is always on it (no handler there: 404, not a redirect)
         assertEquals(200, rest.postForEntity("/login?loginId=x", null, String.class).getStatusCodeValue());
         assertEquals(404, get("/ok", null).getStatusCodeValue());
         assertEquals(200, call(HttpMethod.OPTIONS, POINT, null, new HttpHeaders(), null).getStatusCodeValue());
+        // "/.*\\.html" is white listed too; a path parameter does not make /member/remark one of them
+        assertEquals(302, rest.postForEntity("/member/remark;.html?remark=hi", null, String.class).getStatusCodeValue());
     }
 
     @Test

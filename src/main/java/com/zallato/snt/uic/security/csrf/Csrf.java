@@ -73,7 +73,8 @@ public class Csrf implements Filter {
 		String method = request.getMethod();
 		//原始token，有可能携带有旧的token
 		String token = request.getHeader(CSRF_COOKIE_KEY);
-		String uri = request.getRequestURI();
+		//容器规范化后的路径(去掉路径参数和 . / .. 段), 与实际路由一致
+		String uri = request.getContextPath() + request.getServletPath() + StringUtils.defaultString(request.getPathInfo());
 
 		response.setHeader("Access-Control-Expose-Headers", "SNT_TOKEN");
 
@@ -97,8 +98,8 @@ public class Csrf implements Filter {
 		sedisManage.set(newToken, CSRF_TOKEN_PREFIX, csrfTokenExpire, TimeUnit.SECONDS);
 		response.setHeader(CSRF_COOKIE_KEY, newToken);
 
-		if(!StringUtils.isEmpty(token)){
-			//判断并删除旧的token
+		if(StringUtils.startsWith(token, CSRF_TOKEN_PREFIX)){
+			//判断并删除旧的token, 只接受csrf token, 不碰其他缓存key
 			isHit = sedisManage.remove(token);
 		}
 

@@ -28,6 +28,8 @@ class CsrfTest extends ExampleServiceTest {
         String sid = login("loginId=alice&accountId=1001&memberType=0&currentBizType=1");
         assertEquals(400, post(POST, sid, null).getStatusCodeValue());
         assertEquals(400, post(POST, sid, "_csrf_made-up").getStatusCodeValue());
+        // another key of the store is no token, and stays
+        assertEquals(400, post(POST, sid, sid).getStatusCodeValue());
 
         // a GET passes without a token, and every response carries a fresh one
         ResponseEntity<String> page = get("/member/profile", sid);
