@@ -199,11 +199,17 @@ public class ResourcePointRegister implements ApplicationContextAware, Applicati
      * @param resourcePoints 需要注册的resource point集合
      */
     public void register(Set<ResourceDTO> resourcePoints){
-        // Points are registered one at a time. A failed result is logged and the loop moves on to
-        // the next point.
+        // Points are registered one at a time. A failed result or call is logged and the loop
+        // moves on to the next point.
         resourcePoints.stream().forEach(dto -> {
             LOGGER.info("register resource point -> {},{},{}", dto.getName(), dto.getIdentification(), dto.getBizType());
-            SntResult result = resourceWriteApiService.register(dto);
+            SntResult result;
+            try {
+                result = resourceWriteApiService.register(dto);
+            } catch (Exception e) {
+                LOGGER.error("register resource point fail, name:{}", dto.getName(), e);
+                return;
+            }
             if(!result.isSuccess()){
                 LOGGER.error("register resource point fail, name:{}, errCode:{}, errMsg:{}", dto.getName(), result.getErrCode(), result.getErrMsg());
             }else{

@@ -1,12 +1,22 @@
 package com.zallato.snt.uic.config.init;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zallato.snt.base.common.SntResult;
 import com.zallato.snt.example.ExampleServiceTest;
 import com.zallato.snt.stub.uic.UicServiceStub;
+import com.zallato.snt.uic.DTO.ResourceDTO;
+import com.zallato.snt.uic.api.ResourceWriteApiService;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.test.util.ReflectionTestUtils;
 
 class ResourcePointRegisterTest extends ExampleServiceTest {
 
@@ -29,5 +39,27 @@ class ResourcePointRegisterTest extends ExampleServiceTest {
         assertFalse(registered(3, profile));
         // the identifier stands instead of the generated name, for every biz type (-1)
         assertTrue(registered(9, "POS_CASHIER"));
+    }
+
+    @Test
+    void aFailedCallDoesNotStopTheOtherPoints() {
+        List<String> tried = new ArrayList<>();
+        ResourceWriteApiService timesOut = dto -> {
+            tried.add(dto.getName());
+            if (tried.size() == 1) {
+                throw new IllegalStateException("timeout");
+            }
+            return SntResult.okOfFormat(true, false, null);
+        };
+        ResourcePointRegister register = new ResourcePointRegister();
+        ReflectionTestUtils.setField(register, "resourceWriteApiService", timesOut);
+        Set<ResourceDTO> points = new HashSet<>();
+        for (String name : new String[] {"a", "b"}) {
+            ResourceDTO dto = new ResourceDTO();
+            dto.setName(name);
+            points.add(dto);
+        }
+        register.register(points);
+        assertEquals(2, tried.size());
     }
 }
