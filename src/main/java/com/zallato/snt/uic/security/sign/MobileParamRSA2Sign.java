@@ -16,7 +16,6 @@ import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.servlet.Filter;
@@ -175,17 +174,19 @@ public class MobileParamRSA2Sign implements Sign, Filter {
 	 */
 	private Map<String, String> convertUrlParam(HttpServletRequest request) {
 		Map<String, String> queryPairs = new HashMap<>();
-		String query = "";
-		try {
-			query = URLDecoder.decode(request.getQueryString(), CHARSET);
-		} catch (Exception e) {
-		}
+		String query = request.getQueryString();
 		if (StringUtils.isEmpty(query)) {
 			return queryPairs;
 		}
-		Stream.of(query.split("&"))
-				.map((s) -> s.split("=", 2))
-				.forEach(p -> queryPairs.put(p[0], p[1]));
+		//先拆分再逐个解码, 值中编码过的 & = 不会被拆开; 无 = 的参数值为空
+		try {
+			for (String s : query.split("&")) {
+				String[] p = s.split("=", 2);
+				queryPairs.put(URLDecoder.decode(p[0], CHARSET), p.length > 1 ? URLDecoder.decode(p[1], CHARSET) : "");
+			}
+		} catch (Exception e) {
+			queryPairs.clear();
+		}
 		return queryPairs;
 	}
 
