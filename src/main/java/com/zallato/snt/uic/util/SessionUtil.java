@@ -113,7 +113,11 @@ public class SessionUtil {
 
     public static List<Integer> getAdminBizTypes() {
         SessionPayload sessionPayload = SessionUtil.getSessionPayload();
-        if (!sessionPayload.isAdmin()) {
+        if (null == sessionPayload) {
+            throw new SntNoSessionException();
+        }
+        // as in isAdmin, no admin rights without a biz type map
+        if (!sessionPayload.isAdmin() || null == sessionPayload.getBizTypeMap()) {
             throw new SntNoPermissionException();
         }
         // A null result means every biz type; here the mere presence of key -2 is enough, whatever
