@@ -3,6 +3,7 @@ package com.zallato.snt.uic;
 import com.zallato.snt.base.common.exception.SntCsrfException;
 import com.zallato.snt.base.common.exception.SntNoPermissionException;
 import com.zallato.snt.base.common.exception.SntNoSessionException;
+import com.zallato.snt.uic.constant.CookieConstant;
 import com.zallato.snt.uic.util.CookieUtil;
 import com.zallato.snt.uic.util.SessionUtil;
 import com.zallato.snt.uic.util.ThreadLocalUtil;
@@ -91,7 +92,7 @@ public class ZallatoSessionFilter implements Filter {
 			}
 
 			// 检查session
-			sessionId = getSessionid(httpServletRequest);
+			sessionId = getSessionId(httpServletRequest);
 			// A missing, empty or invalid sid all take the same path: redirect to loginURL, or 401
 			// when none is configured.
 			if (!checkSession(sessionId)) {
@@ -138,8 +139,8 @@ public class ZallatoSessionFilter implements Filter {
 	 * @param request
 	 * @return
 	 */
-	private String getSessionid(HttpServletRequest request) {
-		return CookieUtil.getCookieValue(request, "sid");
+	private String getSessionId(HttpServletRequest request) {
+		return CookieUtil.getCookieValue(request, CookieConstant.SESSIONID);
 	}
 
 	/**
@@ -151,15 +152,15 @@ public class ZallatoSessionFilter implements Filter {
 	private boolean checkSession(String sessionId) {
 		// Null and "" are rejected here, before SessionUtil is asked.
 		if (null == sessionId || "".equals(sessionId)) {
-			return Boolean.FALSE;
+			return false;
 		}
 
 		// check session
 		if (!SessionUtil.isValidSession(sessionId)) {
-			return Boolean.FALSE;
+			return false;
 		}
 
-		return Boolean.TRUE;
+		return true;
 	}
 
 	/**
@@ -171,7 +172,7 @@ public class ZallatoSessionFilter implements Filter {
 	private void jumpToLogin(HttpServletResponse response) throws IOException {
 		// Without a configured loginURL the client gets a bare 401 instead of a redirect.
 		if (StringUtils.isEmpty(loginURL)) {
-			response.setStatus(401);// 401 UNAUTHORIZED
+			response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
 		} else {
 			response.sendRedirect(loginURL);
 		}
@@ -180,18 +181,18 @@ public class ZallatoSessionFilter implements Filter {
 	private boolean isWhiteURI(String uri) {
 		// 匹配白名单
 		if (whiteURIList.isEmpty()) {
-			return Boolean.FALSE;
+			return false;
 		}
 
 		for (String whiteURI : whiteURIList) {
 			// String.matches needs the whole URI to match, so "/api/.*" accepts "/api/x" but
 			// "/api" does not.
 			if (uri.matches(whiteURI)) {
-				return Boolean.TRUE;
+				return true;
 			}
 		}
 
-		return Boolean.FALSE;
+		return false;
 	}
 
 	private void initWhiteURI(String config) {
