@@ -48,7 +48,7 @@ public class Csrf implements Filter {
 	/**
 	 * header 中token的key
 	 */
-	private final static String CSRF_COOKIE_KEY = "SNT_TOKEN";
+	private final static String CSRF_HEADER_KEY = "SNT_TOKEN";
 	/**
 	 * 不进行token刷新的url列表
 	 */
@@ -72,11 +72,11 @@ public class Csrf implements Filter {
 		HttpServletResponse response = (HttpServletResponse) servletResponse;
 		String method = request.getMethod();
 		//原始token，有可能携带有旧的token
-		String token = request.getHeader(CSRF_COOKIE_KEY);
+		String token = request.getHeader(CSRF_HEADER_KEY);
 		//容器规范化后的路径(去掉路径参数和 . / .. 段), 与实际路由一致
 		String uri = request.getContextPath() + request.getServletPath() + StringUtils.defaultString(request.getPathInfo());
 
-		response.setHeader("Access-Control-Expose-Headers", "SNT_TOKEN");
+		response.setHeader("Access-Control-Expose-Headers", CSRF_HEADER_KEY);
 
 		//如果是options请求则直接返回
 		if("OPTIONS".equals(method)){
@@ -96,7 +96,7 @@ public class Csrf implements Filter {
 		String newToken = generatorCsrfToken();
 		//创建新的当前token
 		sedisManage.set(newToken, CSRF_TOKEN_PREFIX, csrfTokenExpire, TimeUnit.SECONDS);
-		response.setHeader(CSRF_COOKIE_KEY, newToken);
+		response.setHeader(CSRF_HEADER_KEY, newToken);
 
 		if(StringUtils.startsWith(token, CSRF_TOKEN_PREFIX)){
 			//判断并删除旧的token, 只接受csrf token, 不碰其他缓存key

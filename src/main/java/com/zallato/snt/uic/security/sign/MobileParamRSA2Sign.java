@@ -44,7 +44,7 @@ public class MobileParamRSA2Sign implements Sign, Filter {
 	private static final Logger LOGGER = LoggerFactory.getLogger(MobileParamRSA2Sign.class);
 
 	private static final String CHARSET = "UTF-8";
-	private static final String KET_TYPE = "RSA";
+	private static final String KEY_TYPE = "RSA";
 	private static final String SHA_256 = "SHA-256";
 	private static final String SALT_KEY = "rasSalt";
 
@@ -55,7 +55,7 @@ public class MobileParamRSA2Sign implements Sign, Filter {
 		this.salt = salt;
 		//实例化密钥规格
 		PKCS8EncodedKeySpec privateKeySpec = new PKCS8EncodedKeySpec(Base64.decodeBase64(privateKeyStr));
-		KeyFactory factory = KeyFactory.getInstance(KET_TYPE);
+		KeyFactory factory = KeyFactory.getInstance(KEY_TYPE);
 		this.privateKey = factory.generatePrivate(privateKeySpec);
 		LOGGER.info("initialized MobileParamRSA2Sign");
 	}
@@ -64,7 +64,7 @@ public class MobileParamRSA2Sign implements Sign, Filter {
 	public String sign(Map<String, String> bodyParam) throws Exception {
 		//实例化密码加密器
 
-		Cipher cipher = Cipher.getInstance(KET_TYPE);
+		Cipher cipher = Cipher.getInstance(KEY_TYPE);
 		//初始化为加密模式同时注入私钥
 		cipher.init(Cipher.ENCRYPT_MODE, privateKey);
 
@@ -150,12 +150,12 @@ public class MobileParamRSA2Sign implements Sign, Filter {
 			bodyParam = convertUrlParam(request);
 		} else {
 			//重写inputstream 标识流，使得可以多次读取请求
-			request = new SignHttpServletRequestWrapper((HttpServletRequest) servletRequest);
+			request = new SignHttpServletRequestWrapper(request);
 			bodyParam = convertBodyParam(request);
 		}
-		String sign1 = bodyParam.remove("sign");
-		LOGGER.debug("request sign: {}", sign1);
-		if (StringUtils.isEmpty(sign1) || !verify(bodyParam, sign1)) {
+		String sign = bodyParam.remove("sign");
+		LOGGER.debug("request sign: {}", sign);
+		if (StringUtils.isEmpty(sign) || !verify(bodyParam, sign)) {
 			throw new SntException(CommonErrorCodeEnum.SIGN_NOT_CORRECT.getCode(),CommonErrorCodeEnum.SIGN_NOT_CORRECT.getDesc());
 		}
 		filterChain.doFilter(request, servletResponse);
