@@ -27,7 +27,7 @@ public class DesensitizationComponent {
     public Object desensitization(ProceedingJoinPoint point) throws Throwable {
         // Masking is the default, so if the role lookup throws or returns no data the result is
         // still masked.
-        Boolean desensitization=true;
+        boolean desensitization=true;
         try {
             SntResult<Boolean> res = permissionReadApiService.hasRoleCode(SessionUtil.getCurrentUserLoginId(), READ_MOBILE_ROLE);
             desensitization =!res.getData();

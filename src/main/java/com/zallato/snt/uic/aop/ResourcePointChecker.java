@@ -77,8 +77,8 @@ public class ResourcePointChecker {
         }
 
         // 检查资源
-        MethodSignature joinPointObject = (MethodSignature) joinPoint.getSignature();
-        Method method = joinPointObject.getMethod();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
+        Method method = signature.getMethod();
         // Only after the member type passes is the remote resource check called.
         if (check(sessionPayload, method, resourcePoint)) {
             return;

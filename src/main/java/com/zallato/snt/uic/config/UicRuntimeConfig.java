@@ -44,8 +44,7 @@ public class UicRuntimeConfig {
             configFile = "uicSedisConfig.yml";
         }
         LOGGER.info("init_uic_sedis_config_file,{}",configFile);
-        SedisManage sedisManage = new SedisManage(configFile);
-        return sedisManage;
+        return new SedisManage(configFile);
     }
 
     /**

@@ -17,7 +17,7 @@ public interface Event {
     Integer bizType(); // 来源业务
 
     /**
-     * Every implementation shown returns null here. Order numbers use accessors specific to each
+     * Every implementation in this package returns null here. Order numbers use accessors specific to each
      * class.
      */
     String orderId(); // 订单id
