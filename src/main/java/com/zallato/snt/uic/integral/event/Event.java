@@ -17,8 +17,8 @@ public interface Event {
     Integer bizType(); // 来源业务
 
     /**
-     * Every implementation in this package returns null here. Order numbers use accessors specific to each
-     * class.
+     * Every implementation in this package returns null here. Order numbers use accessors
+     * specific to each class.
      */
     String orderId(); // 订单id
 
